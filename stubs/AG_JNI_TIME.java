@@ -1,0 +1,8 @@
+// Stand-in for the maker's JNI wrapper of time dongles: a dongle is a file in dongle.dir
+public class AG_JNI_TIME
+{
+	public static int AG_ProgramDongle(String a, String b, String c, String d, String e, String f, String g)
+	{
+		return AG_JNI.ProgramDongle("time", a, b, c, d, e, f, g);
+	}
+}
