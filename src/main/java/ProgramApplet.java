@@ -29,8 +29,7 @@ public class ProgramApplet extends JApplet
 			
 			if (masterstatus == -1)   						// no master
 			{
-				int choice = 0;
-				choice = JOptionPane.showConfirmDialog(null,"No valid master dongle detected, continue with DEMO batch code?","Warning",JOptionPane.YES_NO_OPTION);
+				int choice = JOptionPane.showConfirmDialog(null,"No valid master dongle detected, continue with DEMO batch code?","Warning",JOptionPane.YES_NO_OPTION);
              
 				if (choice !=0)
 				{
