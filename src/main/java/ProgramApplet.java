@@ -31,7 +31,7 @@ public class ProgramApplet extends JApplet
 			{
 				int choice = JOptionPane.showConfirmDialog(null,"No valid master dongle detected, continue with DEMO batch code?","Warning",JOptionPane.YES_NO_OPTION);
              
-				if (choice !=0)
+				if (choice != JOptionPane.YES_OPTION)
 				{
 					return;
 				}
