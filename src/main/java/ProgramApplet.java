@@ -23,7 +23,7 @@ public class ProgramApplet extends JApplet
  
 		if (os.indexOf("win") >= 0) // Windows Operating System 
 		{
-			int programsatus = 0;
+			int programstatus = 0;
 			
 			int masterstatus = ag_jni.AG_CheckMaster();  	// see if Master is plugged in
 			
@@ -37,51 +37,51 @@ public class ProgramApplet extends JApplet
 				}
 			}
 			
-			programsatus = ag_jni.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
+			programstatus = ag_jni.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
 		
-			if (programsatus == 0)  						// successfully programmed
+			if (programstatus == 0)  						// successfully programmed
     		{
         		JOptionPane.showMessageDialog(null, "Dongle sucessfully Programmed");
          		return;
     		}
     		else
     		{
-    			programsatus = ag_jni_time.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
+    			programstatus = ag_jni_time.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
     		}
-			if (programsatus == 0)  						// successfully programmed
+			if (programstatus == 0)  						// successfully programmed
     		{
         		JOptionPane.showMessageDialog(null, "Dongle sucessfully Programmed");
          		return;
     		}
     		else
     		{
-    			programsatus = ag_jni_net.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
+    			programstatus = ag_jni_net.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
     		
-    			if (programsatus == 0)
+    			if (programstatus == 0)
     			{
     				JOptionPane.showMessageDialog(null, "Dongle sucessfully Programmed");
     			}
-    			else if (programsatus == 1)
+    			else if (programstatus == 1)
     			{
                     JOptionPane.showMessageDialog(null, "ERROR : Application ID not entered");
     			}
-    			else if (programsatus == 2 || programsatus == 14 || programsatus == 5)   // no dongles found in network
+    			else if (programstatus == 2 || programstatus == 14 || programstatus == 5)   // no dongles found in network
     			{
     				JOptionPane.showMessageDialog(null, "ERROR : Dongle not found");
     			}
-    			else if (programsatus == 3)
+    			else if (programstatus == 3)
     			{
     				JOptionPane.showMessageDialog(null, "ERROR : -- or % not allowed");
     			}
-    			else if (programsatus == 4)
+    			else if (programstatus == 4)
     			{
     				JOptionPane.showMessageDialog(null, "ERROR : Dongle not empty, please format the dongle");
     			}
-    			else if (programsatus == 5)   	// dongle not fresh
+    			else if (programstatus == 5)   	// dongle not fresh
     			{
     				JOptionPane.showMessageDialog(null, "ERROR : Dongle not empty, please format the dongle");
     			}
-    			else if (programsatus == 10 || programsatus == 15)
+    			else if (programstatus == 10 || programstatus == 15)
     			{
     				JOptionPane.showMessageDialog(null, "ERROR : Not enough network licenses, please purchase licenses");
     			}
