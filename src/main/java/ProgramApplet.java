@@ -23,8 +23,6 @@ public class ProgramApplet extends JApplet
  
 		if (os.indexOf("win") >= 0) // Windows Operating System 
 		{
-			int programstatus = 0;
-			
 			int masterstatus = ag_jni.AG_CheckMaster();  	// see if Master is plugged in
 			
 			if (masterstatus == -1)   						// no master
@@ -37,7 +35,7 @@ public class ProgramApplet extends JApplet
 				}
 			}
 			
-			programstatus = ag_jni.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
+			int programstatus = ag_jni.AG_ProgramDongle(args[0],args[1],args[2],args[3],args[4],args[5],args[6]);
 		
 			if (programstatus == 0)  						// successfully programmed
     		{
